@@ -1,0 +1,17 @@
+package com.mellario.pay.network.util;
+
+import com.mellario.pay.xml.util.XmlUtil;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.util.StreamUtils;
+
+public class NetworkObjectConverter {
+
+    public static Object readByXml(HttpServletRequest request, Class<?> clazz) throws IOException {
+        return XmlUtil.toBean(StreamUtils.copyToString(request.getInputStream(), StandardCharsets.UTF_8), clazz);
+    }
+}

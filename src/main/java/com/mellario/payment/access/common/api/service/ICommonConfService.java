@@ -1,0 +1,6 @@
+package com.mellario.payment.access.common.api.service;
+
+public interface ICommonConfService {
+
+    String getValue(String group, String key);
+}

@@ -1,0 +1,8 @@
+package com.mellario.payment.access.common.hs.video.util;
+
+public class Base64 {
+
+    public static byte[] decode(String str) {
+        return java.util.Base64.getDecoder().decode(str);
+    }
+}

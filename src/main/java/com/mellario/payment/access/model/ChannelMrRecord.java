@@ -1,0 +1,74 @@
+package com.mellario.payment.access.model;
+
+public class ChannelMrRecord {
+
+    private String nitifyPayId;
+
+    private String spOrderId;
+
+    private String status;
+
+    private String errMsg;
+
+    private String extraA;
+
+    private int chargePrice;
+
+    private boolean needNotify;
+
+    public String getNitifyPayId() {
+        return nitifyPayId;
+    }
+
+    public void setNitifyPayId(String nitifyPayId) {
+        this.nitifyPayId = nitifyPayId;
+    }
+
+    public String getSpOrderId() {
+        return spOrderId;
+    }
+
+    public void setSpOrderId(String spOrderId) {
+        this.spOrderId = spOrderId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public String getExtraA() {
+        return extraA;
+    }
+
+    public void setExtraA(String extraA) {
+        this.extraA = extraA;
+    }
+
+    public int getChargePrice() {
+        return chargePrice;
+    }
+
+    public void setChargePrice(int chargePrice) {
+        this.chargePrice = chargePrice;
+    }
+
+    public boolean isNeedNotify() {
+        return needNotify;
+    }
+
+    public void setNeedNotify(boolean needNotify) {
+        this.needNotify = needNotify;
+    }
+}
