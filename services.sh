@@ -15,6 +15,6 @@ mariadb -e "CREATE DATABASE IF NOT EXISTS payment;
 mariadb payment < src/main/resources/schema.sql
 up() { (exec 3<>/dev/tcp/localhost/18090) 2>/dev/null; }
 if ! up; then
-    nohup java stubs/HsVideoSp.java >/tmp/hs-video-sp.log 2>&1 &
+    nohup java stubs/HsVideoSp.java </dev/null >/tmp/hs-video-sp.log 2>&1 &
     for i in $(seq 30); do up && break; sleep 1; done
 fi
