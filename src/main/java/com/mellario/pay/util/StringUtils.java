@@ -1,8 +1,4 @@
 package com.mellario.pay.util;
 
-public class StringUtils {
-
-    public static boolean isNotBlank(String str) {
-        return str != null && !str.isBlank();
-    }
+public class StringUtils extends org.apache.commons.lang.StringUtils {
 }
