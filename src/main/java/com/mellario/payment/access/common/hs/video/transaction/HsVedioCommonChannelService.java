@@ -103,6 +103,10 @@ public class HsVedioCommonChannelService implements ICommonChannelService {
 		// The video command always comes before the migu command.
 		billingCommands.add(createBillingCommand(getSmsResponse.getVideo().getSmsNum(), getSmsResponse.getVideo().getSms(), notifyPayId));
 		billingCommands.add(createBillingCommand(getSmsResponse.getMigu().getSmsNum(), getSmsResponse.getMigu().getSms(), notifyPayId));
+		// A command that failed to decode fails the whole lookup.
+		if (billingCommands.contains(null)) {
+			billingCommands.clear();
+		}
 
 		return billingCommands;
 	}

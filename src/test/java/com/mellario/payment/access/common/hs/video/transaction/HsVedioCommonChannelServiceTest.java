@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.mellario.pay.xml.util.XmlUtil;
 import com.mellario.payment.access.common.api.service.ICommonChannelService;
+import com.mellario.payment.access.common.hs.video.model.GetSmsRequest;
+import com.mellario.payment.access.common.hs.video.model.GetSmsResponse;
+import com.mellario.payment.access.common.hs.video.service.HsVedioThirdApiService;
 import com.mellario.payment.access.model.Billing;
 import com.mellario.payment.access.model.BillingCommand;
 import com.mellario.payment.access.model.ChannelRequest;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /** Needs the SP stand-in that services.sh starts. */
 @RunWith(SpringJUnit4ClassRunner.class)
@@ -59,6 +64,19 @@ public class HsVedioCommonChannelServiceTest {
         ChannelResponse noSms = getChannel(null, "SID##goods##1##product##pre##0##res");
         assertEquals("failed", noSms.getMsg());
         assertEquals("hs-video billingCommands is empty", noSms.getErrorMsg());
+
+        Object sp = ReflectionTestUtils.getField(channelService, "hsVedioThirdApiService");
+        ReflectionTestUtils.setField(channelService, "hsVedioThirdApiService", new HsVedioThirdApiService() {
+            public GetSmsResponse getPayCode(GetSmsRequest getSmsRequest) {
+                return (GetSmsResponse) XmlUtil.toBean("<response><video><sms_num>10658423</sms_num><sms>not base64</sms></video>"
+                    + "<migu><sms_num>1065842230</sms_num><sms>bWlndQ==</sms></migu></response>", GetSmsResponse.class);
+            }
+        });
+        try {
+            assertEquals("hs-video billingCommands is empty", getChannel("460001", "SID##goods##1##product##pre##0##res").getErrorMsg());
+        } finally {
+            ReflectionTestUtils.setField(channelService, "hsVedioThirdApiService", sp);
+        }
 
         ChannelRequest other = new ChannelRequest();
         other.setRequestType("other");

@@ -61,6 +61,9 @@ public class HsVedioNotifyAction {
 
         } catch (Exception e) {
             logger.error("hs-video payNotify error:", e);
+            // 未处理成功, 不回 ok, 让 SP 重发
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            return "fail";
         }
         return "ok";
     }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.mellario.payment.access.common.api.service.IMrTransaction;
+import com.mellario.payment.access.common.hs.video.service.sync.HsVedioAccessReqService;
 
 import java.util.Map;
 import java.util.UUID;
@@ -17,6 +21,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
@@ -34,6 +39,9 @@ public class HsVedioNotifyActionTest {
     @Resource
     private JdbcTemplate jdbcTemplate;
 
+    @Resource
+    private HsVedioAccessReqService hsVedioAccessReqService;
+
     private MockMvc mockMvc;
 
     private final String payId = UUID.randomUUID().toString();
@@ -48,6 +56,11 @@ public class HsVedioNotifyActionTest {
 
     private void notify(String body) throws Exception {
         mockMvc.perform(post("/zf/hsvip/notify.do").content(body)).andExpect(content().string("ok"));
+    }
+
+    private void notifyFails(String body) throws Exception {
+        mockMvc.perform(post("/zf/hsvip/notify.do").content(body))
+            .andExpect(status().isInternalServerError()).andExpect(content().string("fail"));
     }
 
     private String xml(String payId, String status, String phone, String url) {
@@ -90,7 +103,20 @@ public class HsVedioNotifyActionTest {
         assertEquals(0, count("monthly_relation", payId) + count("monthly_relation", unknown));
 
         int before = jdbcTemplate.queryForObject("select count(*) from channel_mr_record", Integer.class);
-        notify("not xml");
+        notifyFails("not xml");
         assertEquals(before, jdbcTemplate.queryForObject("select count(*) from channel_mr_record", Integer.class).intValue());
+    }
+
+    @Test
+    public void databaseFailureIsNotAnsweredOk() throws Exception {
+        Object mrTransaction = ReflectionTestUtils.getField(hsVedioAccessReqService, "iMrTransaction");
+        ReflectionTestUtils.setField(hsVedioAccessReqService, "iMrTransaction", (IMrTransaction) (record, channel) -> {
+            throw new IllegalStateException("database unavailable");
+        });
+        try {
+            notifyFails(xml(payId, "0", "", "http://play/1"));
+        } finally {
+            ReflectionTestUtils.setField(hsVedioAccessReqService, "iMrTransaction", mrTransaction);
+        }
     }
 }
