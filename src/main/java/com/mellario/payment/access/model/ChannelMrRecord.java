@@ -2,7 +2,7 @@ package com.mellario.payment.access.model;
 
 public class ChannelMrRecord {
 
-    private String nitifyPayId;
+    private String notifyPayId;
 
     private String spOrderId;
 
@@ -16,12 +16,12 @@ public class ChannelMrRecord {
 
     private boolean needNotify;
 
-    public String getNitifyPayId() {
-        return nitifyPayId;
+    public String getNotifyPayId() {
+        return notifyPayId;
     }
 
-    public void setNitifyPayId(String nitifyPayId) {
-        this.nitifyPayId = nitifyPayId;
+    public void setNotifyPayId(String notifyPayId) {
+        this.notifyPayId = notifyPayId;
     }
 
     public String getSpOrderId() {

@@ -18,7 +18,7 @@ public class MrTransaction implements IMrTransaction {
     public void processChannelMr(ChannelMrRecord record, String channelName) {
         jdbcTemplate.update("insert into channel_mr_record (notify_pay_id, sp_order_id, status, err_msg, extra_a, charge_price,"
                             + " need_notify, channel_name, create_time) values (?, ?, ?, ?, ?, ?, ?, ?, now())",
-            record.getNitifyPayId(), record.getSpOrderId(), record.getStatus(), record.getErrMsg(), record.getExtraA(),
+            record.getNotifyPayId(), record.getSpOrderId(), record.getStatus(), record.getErrMsg(), record.getExtraA(),
             record.getChargePrice(), record.isNeedNotify(), channelName);
     }
 }

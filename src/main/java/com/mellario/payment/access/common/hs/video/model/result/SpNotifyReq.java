@@ -13,7 +13,7 @@ public class SpNotifyReq {
 
     /** 透传参数(支付ID) */
     @XStreamAlias("cpparam")
-    private String noitfyPayId;
+    private String notifyPayId;
 
     @XStreamAlias("status")
     private String status;
@@ -38,8 +38,8 @@ public class SpNotifyReq {
         return transId;
     }
 
-    public String getNoitfyPayId() {
-        return noitfyPayId;
+    public String getNotifyPayId() {
+        return notifyPayId;
     }
 
     public String getStatus() {

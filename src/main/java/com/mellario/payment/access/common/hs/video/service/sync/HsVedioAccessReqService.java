@@ -39,9 +39,9 @@ public class HsVedioAccessReqService{
 	public void syncMr(SpNotifyReq spNotifyReq){
 		
 		ChannelMrRecord channelMrRecord = new ChannelMrRecord();
-		String nitifyPayId = spNotifyReq.getNoitfyPayId();
+		String notifyPayId = spNotifyReq.getNotifyPayId();
 		String spId = spNotifyReq.getTransId();
-		channelMrRecord.setNitifyPayId(nitifyPayId);
+		channelMrRecord.setNotifyPayId(notifyPayId);
 		channelMrRecord.setSpOrderId(spId);
 		
 		// Success needs both status "0" and a non-blank play URL. Anything else is recorded as
@@ -70,7 +70,7 @@ public class HsVedioAccessReqService{
 		
 		MonthlyRelation monthlyRelation = new MonthlyRelation();
 		
-		ChannelReqRecord  channelReqRecord = getReqPriceFromNitifyPayId(spNotifyReq.getNoitfyPayId());
+		ChannelReqRecord  channelReqRecord = getReqPriceFromNotifyPayId(spNotifyReq.getNotifyPayId());
 		// Without the originating request record nothing is saved or cached, and the caller sees
 		// false.
 		if(channelReqRecord== null ) return false;
@@ -83,7 +83,7 @@ public class HsVedioAccessReqService{
 		monthlyRelation.setUserId(userId);
 		monthlyRelation.setPhone(userId);
 		monthlyRelation.setServerName(serverName);
-		monthlyRelation.setNotifyPayId(spNotifyReq.getNoitfyPayId());
+		monthlyRelation.setNotifyPayId(spNotifyReq.getNotifyPayId());
 		monthlyRelation.setPayCode(channelReqRecord.getFeecode());
 		monthlyRelation.setImsi(channelReqRecord.getImsi());
 		monthlyRelation.setPrice((int)Math.round(NumberUtils.toDouble(spNotifyReq.getPrice())*100));
@@ -117,13 +117,13 @@ public class HsVedioAccessReqService{
 	
 	/**
 	 * 获取
-	 * @param nitifyPayId
+	 * @param notifyPayId
 	 * @return
 	 */
-	private ChannelReqRecord getReqPriceFromNitifyPayId(String nitifyPayId) {
-		ChannelReqRecord channelReqRecord = channelDBService.getInfoByNotifyPayId(nitifyPayId);
+	private ChannelReqRecord getReqPriceFromNotifyPayId(String notifyPayId) {
+		ChannelReqRecord channelReqRecord = channelDBService.getInfoByNotifyPayId(notifyPayId);
 		if(channelReqRecord==null){
-			logger.error("hs-video getReqPriceFromNitifyPayId[nitifyPayId={}]",nitifyPayId);
+			logger.error("hs-video getReqPriceFromNotifyPayId[notifyPayId={}]",notifyPayId);
 			return null ;
 		}
 		return channelReqRecord;
