@@ -70,7 +70,7 @@ public class HsVedioAccessReqService{
 		
 		MonthlyRelation monthlyRelation = new MonthlyRelation();
 		
-		ChannelReqRecord  channelReqRecord = getReqPriceFromNotifyPayId(spNotifyReq.getNotifyPayId());
+		ChannelReqRecord  channelReqRecord = getReqRecordFromNotifyPayId(spNotifyReq.getNotifyPayId());
 		// Without the originating request record nothing is saved or cached, and the caller sees
 		// false.
 		if(channelReqRecord== null ) return false;
@@ -94,12 +94,12 @@ public class HsVedioAccessReqService{
 		// the start of the current month onward.
 		monthlyRelation.setEffectiveEndTime(DateUtil.generateMonthlyTime("29991231235959"));
 		
-		QueryParams queryParamsnew = new QueryParams();
-		queryParamsnew.addFilter("user_id", userId);
-		queryParamsnew.addFilter("server_name", serverName);
+		QueryParams queryParams = new QueryParams();
+		queryParams.addFilter("user_id", userId);
+		queryParams.addFilter("server_name", serverName);
 		// The lookup filters on user id plus server name. A match is overwritten with the new
 		// values and no match inserts a new row.
-		MonthlyRelation dbInfo = monthlyRelationDao.findMonthlyRelationByUserId(queryParamsnew,userId);
+		MonthlyRelation dbInfo = monthlyRelationDao.findMonthlyRelationByUserId(queryParams,userId);
 		if(dbInfo == null){
 			monthlyRelationDao.saveMonthlyRelation(monthlyRelation);
 		}else{
@@ -120,10 +120,10 @@ public class HsVedioAccessReqService{
 	 * @param notifyPayId
 	 * @return
 	 */
-	private ChannelReqRecord getReqPriceFromNotifyPayId(String notifyPayId) {
+	private ChannelReqRecord getReqRecordFromNotifyPayId(String notifyPayId) {
 		ChannelReqRecord channelReqRecord = channelDBService.getInfoByNotifyPayId(notifyPayId);
 		if(channelReqRecord==null){
-			logger.error("hs-video getReqPriceFromNotifyPayId[notifyPayId={}]",notifyPayId);
+			logger.error("hs-video getReqRecordFromNotifyPayId[notifyPayId={}]",notifyPayId);
 			return null ;
 		}
 		return channelReqRecord;
