@@ -11,7 +11,7 @@ import org.springframework.util.StreamUtils;
 
 public class NetworkObjectConverter {
 
-    public static Object readByXml(HttpServletRequest request, Class<?> clazz) throws IOException {
+    public static <T> T readByXml(HttpServletRequest request, Class<T> clazz) throws IOException {
         return XmlUtil.toBean(StreamUtils.copyToString(request.getInputStream(), StandardCharsets.UTF_8), clazz);
     }
 }

@@ -4,10 +4,10 @@ import com.thoughtworks.xstream.XStream;
 
 public class XmlUtil {
 
-    public static Object toBean(String xml, Class<?> clazz) {
+    public static <T> T toBean(String xml, Class<T> clazz) {
         XStream xstream = new XStream();
         xstream.processAnnotations(clazz);
         xstream.allowTypes(new Class[] { clazz });
-        return xstream.fromXML(xml);
+        return clazz.cast(xstream.fromXML(xml));
     }
 }

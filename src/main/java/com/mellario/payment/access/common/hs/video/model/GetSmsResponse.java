@@ -108,7 +108,7 @@ public class GetSmsResponse {
 
     public static void main(String[] args) {
         String param = "<response><content_sid>U84BXTE14U8C5UX0DJ50VZ3DMFH4V3</content_sid><video><sms_num>10658423</sms_num><sms>bXZ3bGFuLGM3YWU2ZThlODllOWRmNmZhMWZhOGMyNTE4OGM3ODJlLDU4Mg==</sms></video><migu><sms_num>1065842230</sms_num><sms>MDAwMDAwMDA4NlM3ODMvJTA2OTIzOTQ0ZjAwYzk2MTNIQjN0MjJYekMrQDdXWXZqM3FwWS9YTlUvZ3A4PT0wZz9ZMzd9ejFPODA4NGkwMjApUm09MDVkMTU0MTllTTAwMHwwSDAwMDAwZStVdEg5SGtkTWtDOFJ4OD9rNnpHK1VMTHphPg==</sms></migu></response>";
-        GetSmsResponse getSmsResponse = (GetSmsResponse) XmlUtil.toBean(param, GetSmsResponse.class);
+        GetSmsResponse getSmsResponse = XmlUtil.toBean(param, GetSmsResponse.class);
 
         System.out.println(getSmsResponse);
     }

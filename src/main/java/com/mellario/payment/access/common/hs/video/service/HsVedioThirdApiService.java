@@ -36,7 +36,7 @@ public class HsVedioThirdApiService {
 
         try {
             result = httpClientExecutor.commitGet(verifyUrl + "/" + getSmsRequest.getSid() + "?" + ValuePairUtil.getValuePairs(getSmsRequest));
-            getSmsResponse = (GetSmsResponse) XmlUtil.toBean(result, GetSmsResponse.class);
+            getSmsResponse = XmlUtil.toBean(result, GetSmsResponse.class);
             Assert.isTrue(getSmsResponse != null && getSmsResponse.getVideo() != null
                           && getSmsResponse.getMigu() != null && StringUtils.isNotBlank(getSmsResponse.getVideo().getSms())
                           && StringUtils.isNotBlank(getSmsResponse.getVideo().getSmsNum())

@@ -68,7 +68,7 @@ public class HsVedioCommonChannelServiceTest {
         Object sp = ReflectionTestUtils.getField(channelService, "hsVedioThirdApiService");
         ReflectionTestUtils.setField(channelService, "hsVedioThirdApiService", new HsVedioThirdApiService() {
             public GetSmsResponse getPayCode(GetSmsRequest getSmsRequest) {
-                return (GetSmsResponse) XmlUtil.toBean("<response><video><sms_num>10658423</sms_num><sms>not base64</sms></video>"
+                return XmlUtil.toBean("<response><video><sms_num>10658423</sms_num><sms>not base64</sms></video>"
                     + "<migu><sms_num>1065842230</sms_num><sms>bWlndQ==</sms></migu></response>", GetSmsResponse.class);
             }
         });

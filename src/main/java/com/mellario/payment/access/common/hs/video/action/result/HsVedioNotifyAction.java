@@ -40,7 +40,7 @@ public class HsVedioNotifyAction {
                             HttpServletRequest request) throws IOException {
         SpNotifyReq spNotifyReq = new SpNotifyReq();
         try {
-            spNotifyReq = (SpNotifyReq) NetworkObjectConverter.readByXml(request, SpNotifyReq.class);
+            spNotifyReq = NetworkObjectConverter.readByXml(request, SpNotifyReq.class);
             Assert.isTrue(spNotifyReq != null, "decode xml failed");
             logger.info("hs-video payNotify spNotifyReq={}", spNotifyReq);
 
