@@ -38,9 +38,8 @@ public class HsVedioNotifyAction {
     @ResponseBody
     public String payNotify(@PathVariable("serverName") String serverName, HttpServletResponse response,
                             HttpServletRequest request) throws IOException {
-        SpNotifyReq spNotifyReq = new SpNotifyReq();
         try {
-            spNotifyReq = NetworkObjectConverter.readByXml(request, SpNotifyReq.class);
+            SpNotifyReq spNotifyReq = NetworkObjectConverter.readByXml(request, SpNotifyReq.class);
             Assert.isTrue(spNotifyReq != null, "decode xml failed");
             logger.info("hs-video payNotify spNotifyReq={}", spNotifyReq);
 
